@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK (com.datasdk), not the SDK: a sign-in and billing service that no
+// registry serves. Only what basic_sdk calls; it answers through the notifiers set on DataSdk.
+package com.datasdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+    void onFailed(String code, String msg);
+}
