@@ -152,8 +152,9 @@ public class basic_sdk implements basic_sdk_father{
 
                     @Override
                     public void onFailed(final String code, final String msg) {//初始化失败
-                        // Init failure is only logged; the game gets no msg_init.
+                        // The game gets msg_init with INIT_FAIL and the SDK's message.
                         Log.d(TAG, "SDK初始化失败:" + code);
+                        _callback.rock(msg_init, SDKStatusCode.INIT_FAIL.value, msg);
                     }
                 }).setLoginNotifier(new LoginNotifier() {
             //登陆接口回调
@@ -352,9 +353,9 @@ public class basic_sdk implements basic_sdk_father{
 
     @Override
     public void onDestroy() {
-        System.exit(0);
         // 结束
         Sdk.getInstance().onDestroy(this._context);
+        System.exit(0);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class sgTest {
         assertEquals("com.jalriza.gjfsl", activity.getPackageName());
 
         DataSdk.getInstance().initNotifier.onFailed("-1", "no network");
-        assertEquals(Collections.emptyList(), received());
+        assertEquals(Collections.singletonList("1 -100 no network"), received());
     }
 
     @Test
