@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
+import com.belsanex.cn.ganga.utils.ByteStrings;
 
 /**
- * Forwards onPause for one activity to the object SdkManager.access$1800 returns for it.
+ * Forwards onPause for one activity to the object SdkManager.lifecycleFor returns for it.
  */
 final class PauseTask
   implements Runnable
@@ -14,10 +15,10 @@ final class PauseTask
   private SdkManager manager;
   private final Activity activity;
   
-  PauseTask(SdkManager paramSdkManager, Activity paramActivity)
+  PauseTask(SdkManager manager, Activity activity)
   {
-    this.manager = paramSdkManager;
-    this.activity = paramActivity;
+    this.manager = manager;
+    this.activity = activity;
   }
   
   @Override
@@ -25,15 +26,13 @@ final class PauseTask
   {
     try
     {
-      Activity localActivity = this.activity;
       // Exceptions here are logged with their text instead of propagating out of run.
-      SdkManager.access$1800(this.manager, localActivity).onPause(localActivity);
-      Log.w(this.manager.tag, IUtils.bytesToString(com.belsanex.cn.ganga.utils.ByteStrings.PAUSE_MESSAGE));
-      return;
+      SdkManager.lifecycleFor(this.manager, this.activity).onPause(this.activity);
+      Log.w(this.manager.tag, IUtils.bytesToString(ByteStrings.PAUSE_MESSAGE));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.w(this.manager.tag, IUtils.bytesToString(com.belsanex.cn.ganga.utils.ByteStrings.PAUSE_MESSAGE) + " e=" + localException.toString());
+      Log.w(this.manager.tag, IUtils.bytesToString(ByteStrings.PAUSE_MESSAGE) + " e=" + e.toString());
     }
   }
 }

@@ -8,17 +8,16 @@ final class RestartTask
   private SdkManager manager;
   private final Activity activity;
   
-  RestartTask(SdkManager paramSdkManager, Activity paramActivity)
+  RestartTask(SdkManager manager, Activity activity)
   {
-    this.manager = paramSdkManager;
-    this.activity = paramActivity;
+    this.manager = manager;
+    this.activity = activity;
   }
   
   @Override
   public final void run()
   {
     // Unlike PauseTask, there is no catch here, so an exception from onRestart leaves run.
-    Activity localActivity = this.activity;
-    SdkManager.access$1800(this.manager, localActivity).onRestart(localActivity);
+    SdkManager.lifecycleFor(this.manager, this.activity).onRestart(this.activity);
   }
 }

@@ -41,7 +41,7 @@ public class SdkManager
     activity.runOnUiThread(new RestartTask(this, activity));
   }
 
-  static Lifecycle access$1800(SdkManager manager, Activity activity)
+  static Lifecycle lifecycleFor(SdkManager manager, Activity activity)
   {
     return manager.lifecycles.get(activity);
   }
