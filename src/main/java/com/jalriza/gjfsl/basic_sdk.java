@@ -423,8 +423,7 @@ public class basic_sdk implements basic_sdk_father{
             e.printStackTrace();
         }
 
-        String info = new String("");
-        return info;
+        return "";
     }
 
     @Override

@@ -136,7 +136,7 @@ public class justicModule implements basic_sdk_father{
     public void onDestroy() {
 
     }
-    public void onNewIntent(Intent arg0) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -179,8 +179,7 @@ public class justicModule implements basic_sdk_father{
         }
 
         // Always returns an empty string, whatever arg holds.
-        String info = new String("");
-        return info;
+        return "";
     }
 
     /**
@@ -201,10 +200,9 @@ public class justicModule implements basic_sdk_father{
     }
 
     // 支付接口
-    public void paySDK(String arg0, String arg1, String arg2, String arg3,
-                       String arg4, String arg5, String arg6, String arg7,
-                       String arg8) {
-        String uid = this.userToken;
+    public void paySDK(String orderId, String money, String cpOrderId, String goodsId,
+                       String goodsName, String roleId, String roleName, String tag,
+                       String extra) {
 
        }
 
