@@ -125,7 +125,7 @@ public class basic_sdk implements basic_sdk_father{
 
     @Override
     public void exitSDK(String[] tmpstr) {
-        // The outcome arrives through the ExitNotifier registered in initQkNotifiers.
+        // The outcome arrives through the ExitNotifier registered in initNotifiers.
         Sdk.getInstance().exit(_context);
     }
 
@@ -133,7 +133,7 @@ public class basic_sdk implements basic_sdk_father{
      * Registers every DataSdk callback; rawInit calls this before Sdk.init so the init result has
      * a listener.
      */
-    private void initQkNotifiers() {
+    private void initNotifiers() {
         DataSdk.getInstance()
                 .setInitNotifier(new InitNotifier() {
                     @Override
@@ -288,23 +288,23 @@ public class basic_sdk implements basic_sdk_father{
             @Override
             public void onNoExiterProvide() {
                 // 渠道未提供退出界面时弹出确认框
-                AlertDialog isExit = new AlertDialog.Builder(basic_sdk.this._context).create();
-                isExit.setButton("确定", new DialogInterface.OnClickListener() {
+                AlertDialog exitDialog = new AlertDialog.Builder(basic_sdk.this._context).create();
+                exitDialog.setButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         //杀死自己
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 });
 
-                isExit.setButton2("取消", new DialogInterface.OnClickListener() {
+                exitDialog.setButton2("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
 
-                isExit.setTitle("请问主公大人");
-                isExit.setMessage("您是否要退出游戏?");
-                isExit.show();// 显示对话框
+                exitDialog.setTitle("请问主公大人");
+                exitDialog.setMessage("您是否要退出游戏?");
+                exitDialog.show();// 显示对话框
             }
         });
     }
@@ -316,7 +316,7 @@ public class basic_sdk implements basic_sdk_father{
     @Override
     public void rawInit(){
         // Notifiers are set before init so no SDK callback fires without a listener.
-        initQkNotifiers();
+        initNotifiers();
         //初始化SDK
         Sdk.getInstance().init(this._context, "YOUR_APP_ID",
                 "YOUR_APP_KEY");
@@ -483,7 +483,7 @@ public class basic_sdk implements basic_sdk_father{
     }
 
     @Override
-    public void paySDK(String ordered, String money, String cp_order_id, String product_id, String product_name, String role_id, String role_name, String coolie_value, String ext) {
+    public void paySDK(String orderId, String money, String cp_order_id, String product_id, String product_name, String role_id, String role_name, String tag, String ext) {
         // 充值
         String level = new String("");
         String vip = new String("");
@@ -506,7 +506,7 @@ public class basic_sdk implements basic_sdk_father{
 
             actionObj.put("pszRoleId", role_id);
             actionObj.put("pszProductId", product_id);
-            actionObj.put("orderId", ordered);
+            actionObj.put("orderId", orderId);
 
             ext = actionObj.toString();
         }catch (Exception e){
@@ -518,7 +518,7 @@ public class basic_sdk implements basic_sdk_father{
         int payMoney = Integer.parseInt(money);
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setAmount(Integer.parseInt(money));
-        orderInfo.setCpOrderID(ordered);
+        orderInfo.setCpOrderID(orderId);
         orderInfo.setCount(1);
         try {
             // The JSON extras are percent-encoded as UTF-8 before being handed to the SDK.
