@@ -161,10 +161,6 @@ public class basic_sdk implements basic_sdk_father{
             @Override
             public void onSuccess(UserInfo userInfo) {
 
-                String info = "登录成功\n" + "uid = " + userInfo.getUID() + "\nuserName = "
-                        + userInfo.getUserName() + "\ntoken = "
-                        + userInfo.getToken() + "\nchannelId = " + Extend.getInstance().getChannelType();
-
                 // Both branches set the same key, so afterwards mUid is always channel type + "_"
                 // + UID. For example, channel "12" and UID "888" give "12_888".
                 if (TextUtils.isEmpty(mUid)) {
@@ -230,10 +226,6 @@ public class basic_sdk implements basic_sdk_father{
             // 切换账号回调
             @Override
             public void onSuccess(UserInfo userInfo) {
-                String info = "登录成功\n" + "uid = " + userInfo.getUID() + "\nuserName = "
-                        + userInfo.getUserName() + "\ntoken = "
-                        + userInfo.getToken() + "\nchannelId = " + Extend.getInstance().getChannelType();
-
                 // Only a held, different account yields a new login. The same account sends
                 // nothing, and with no account held the game gets msg_switch with an empty message
                 // and no msg_login.
@@ -329,8 +321,7 @@ public class basic_sdk implements basic_sdk_father{
         // so the same id is returned until app data is cleared. commit() writes synchronously
         // before the value is returned.
         SharedPreferences preference = context().getSharedPreferences("LoginCache", Context.MODE_PRIVATE);
-        String identity = null;
-        identity = preference.getString("identity", null);
+        String identity = preference.getString("identity", null);
         if (identity == null) {
             identity = UUID.randomUUID().toString();
             SharedPreferences.Editor editor = preference.edit();
@@ -394,8 +385,7 @@ public class basic_sdk implements basic_sdk_father{
         // Shares the "LoginCache" file with getIdentity; any stored "showList" value, not only
         // "ok", counts as already shown.
         SharedPreferences preference = context().getSharedPreferences("LoginCache", Context.MODE_PRIVATE);
-        String showList = null;
-        showList = preference.getString("showList", null);
+        String showList = preference.getString("showList", null);
 
         if (showList == null) {
             SharedPreferences.Editor editor = preference.edit();
@@ -515,7 +505,6 @@ public class basic_sdk implements basic_sdk_father{
 
         // money must be a whole-number string: "6" gives 6, while "6.00" throws
         // NumberFormatException, which is not caught here.
-        int payMoney = Integer.parseInt(money);
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setAmount(Integer.parseInt(money));
         orderInfo.setCpOrderID(orderId);
